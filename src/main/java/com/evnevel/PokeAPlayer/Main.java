@@ -67,7 +67,7 @@ public class Main extends JavaPlugin {
                     Player target = getServer().getPlayer(args[0]);
                     if (target == null) {
                         sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.YELLOW + "PokeAPlayer "
-                                + ChatColor.BLUE + "] " + args[0] + "is not online right now.");
+                                + ChatColor.BLUE + "] " + args[0] + " is not online right now.");
                         return true;
                     }
                     StringBuilder message = new StringBuilder();
