@@ -23,10 +23,6 @@ public class Player implements CommandSender {
         return health;
     }
 
-    public double getMaxHealth() {
-        return 20;
-    }
-
     public void setHealth(double health) {
         this.health = health;
     }

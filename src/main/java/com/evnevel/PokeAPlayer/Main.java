@@ -78,12 +78,15 @@ public class Main extends JavaPlugin {
                     String plrMessage = message.toString();
                     plrMessage = plrMessage.trim();
                     // Tiny damage for the hurt effect; the health is given back below
-                    target.damage(0.1);
+                    double health = target.getHealth();
+                    if (health > 0.1) {
+                        target.damage(0.1);
+                    }
                     sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.YELLOW + "PokeAPlayer"
                             + ChatColor.BLUE + "]" + ChatColor.AQUA + " You have poked " + args[0]);
                     target.sendMessage(ChatColor.BLUE + "[" + ChatColor.YELLOW + "PokeAPlayer"
                             + ChatColor.BLUE + "]" + ChatColor.AQUA + " You have been poked by "
-                            + sender.getName() + ChatColor.GOLD + " Message: " + plrMessage);  target.setHealth(Math.min(target.getHealth() + 0.1, target.getMaxHealth()));
+                            + sender.getName() + ChatColor.GOLD + " Message: " + plrMessage);  target.setHealth(health);
 
                 return true;
             }
