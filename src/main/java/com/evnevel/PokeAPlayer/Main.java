@@ -27,7 +27,6 @@ public class Main extends JavaPlugin {
         getConfig().options().copyDefaults(true);
         saveConfig();
 
-        final String path = "General.cooldowntime";
         // 50000 ms is a 50-second cooldown.
         getConfig().addDefault("cooldowntime", 50000);
 
@@ -50,12 +49,12 @@ public class Main extends JavaPlugin {
                 return true;
             } else if (cooldown.containsKey(sender.getName())
                     && System.currentTimeMillis() - cooldown.get(sender.getName()) <= this.getConfig()
-                    .getInt(("cooldowntime"))) {
+                    .getInt("cooldowntime")) {
                 // Remaining seconds, e.g. cooldown 50000 ms with 12400 ms elapsed gives 50 - 12 =
                 // 38; the long division truncates before Math.round sees it.
                 sender.sendMessage(ChatColor.BLUE + "[" + ChatColor.YELLOW + "PokeAPlayer" + ChatColor.BLUE
                         + "]" + ChatColor.YELLOW + " Please wait another " + (this.getConfig()
-                        .getInt(("cooldowntime"))/1000
+                        .getInt("cooldowntime")/1000
                         - Math.round((System.currentTimeMillis() - cooldown.get(sender.getName()))/1000))
                         + " seconds left before poking " + args[0]);
 
