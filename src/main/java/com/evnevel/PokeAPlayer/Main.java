@@ -74,8 +74,7 @@ public class Main extends JavaPlugin {
                     for (int i = 1; i < args.length; i++) {
                         message.append(args[i] + " ");
                     }
-                    String plrMessage = message.toString();
-                    plrMessage = plrMessage.trim();
+                    String plrMessage = message.toString().trim();
                     // Tiny damage for the hurt effect; the health is given back below
                     double health = target.getHealth();
                     if (health > 0.1) {
@@ -85,7 +84,8 @@ public class Main extends JavaPlugin {
                             + ChatColor.BLUE + "]" + ChatColor.AQUA + " You have poked " + args[0]);
                     target.sendMessage(ChatColor.BLUE + "[" + ChatColor.YELLOW + "PokeAPlayer"
                             + ChatColor.BLUE + "]" + ChatColor.AQUA + " You have been poked by "
-                            + sender.getName() + ChatColor.GOLD + " Message: " + plrMessage);  target.setHealth(health);
+                            + sender.getName() + ChatColor.GOLD + " Message: " + plrMessage);
+                    target.setHealth(health);
 
                 return true;
             }
